@@ -1,0 +1,18 @@
+package com.alsavo.app.code.sublist;
+
+import com.alsavo.commons.v3.context.DDViewContext;
+import com.alsavo.view.DDViewGroup;
+import com.alsavo.view.page.list.DDConfigPageList;
+import com.alsavo.view.page.list.DDViewSubList;
+
+/**
+ * Adds nothing to DDViewSubList; all three constructor arguments go straight to the superclass
+ * unchanged.
+ */
+public class DDViewSubList_df42c5eaca06b472782e9348603998e56 extends DDViewSubList {
+	public DDViewSubList_df42c5eaca06b472782e9348603998e56(DDViewContext context, DDViewGroup parentView,
+			DDConfigPageList dataInfo) {
+		super(context, parentView, dataInfo);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.alsavo.app.code.sublist;
+
+import com.alsavo.commons.v3.context.DDViewContext;
+import com.alsavo.view.DDViewGroup;
+import com.alsavo.view.page.list.DDConfigPageList;
+import com.alsavo.view.page.list.DDViewSubList;
+
+/**
+ * Adds nothing to DDViewSubList; all three constructor arguments go straight to the superclass
+ * unchanged.
+ */
+public class DDViewSubList_dfb7909d7506e4191b599472ac10efc50 extends DDViewSubList {
+
+	public DDViewSubList_dfb7909d7506e4191b599472ac10efc50(DDViewContext context, DDViewGroup parentView,
+			DDConfigPageList dataInfo) {
+		super(context, parentView, dataInfo);
+	}
+	
+}
