@@ -126,8 +126,10 @@ public class DDServiceConversationFragmentContainer extends DDConversationFragme
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // Both callbacks are kept in fields so that onDestroy unregisters the same instances it
-        // registered here.
+        // Both callbacks are kept in fields so that a recreated view and onDestroy unregister the
+        // same instances registered here.
+        DDIMContext.getInstance().removeKickedOfflineCallback(mOnKickedOfflineCallback);
+        DDIMContext.getInstance().removeOnLogoutCallback(mOnLogoutCallback);
         mOnKickedOfflineCallback = this::doActionOnNotLogin;
         DDIMContext.getInstance().addKickedOfflineCallback(mOnKickedOfflineCallback);
 
