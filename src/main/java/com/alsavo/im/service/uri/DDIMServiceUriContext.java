@@ -23,9 +23,9 @@ public class DDIMServiceUriContext implements DDUriContext {
     /**
      * Cached after the first call, so later calls reuse the preferences from the first context.
      */
-    public SharedPreferences getSharedPreferences(Context mContext) {
+    public SharedPreferences getSharedPreferences(Context context) {
         if (mSharedPreferences == null) {
-            mSharedPreferences = mContext.getSharedPreferences("IM_Service", Context.MODE_PRIVATE);
+            mSharedPreferences = context.getSharedPreferences("IM_Service", Context.MODE_PRIVATE);
         }
         return mSharedPreferences;
     }
@@ -73,21 +73,21 @@ public class DDIMServiceUriContext implements DDUriContext {
         return DDServiceConversationFragmentContainer.newInstance(true, storeid);
     }
 
-    private boolean isCustomer() {
+    private boolean isCustomerService() {
         return DDMemberManager.isCustomerService();
     }
 
-    private void jumpToNewActivity(Context context, String targetId) {
-        // Customer-service users get the conversation list and targetId is ignored; everyone else
-        // opens the conversation for targetId.
-        if (isCustomer()) {
+    private void jumpToNewActivity(Context context, String storeId) {
+        // Customer-service users get the conversation list and storeId is ignored; everyone else
+        // opens the conversation for storeId.
+        if (isCustomerService()) {
             Uri uri = Uri.parse("rong://" + context.getApplicationInfo().processName)
                     .buildUpon().appendPath("service_conversation_list/")
                     .build();
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intent);
         } else {
-            open(context, targetId);
+            open(context, storeId);
         }
     }
 
@@ -99,12 +99,12 @@ public class DDIMServiceUriContext implements DDUriContext {
         context.mContext.startActivity(intent);
     }
 
-    private void open(Context context, String targetId) {
+    private void open(Context context, String storeId) {
         Uri uri = Uri.parse("rong://" + context.getApplicationInfo().processName)
                 .buildUpon().appendPath("service_conversation/")
                 .build();
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        intent.putExtra("store_id", targetId);
+        intent.putExtra("store_id", storeId);
         context.startActivity(intent);
     }
 }
