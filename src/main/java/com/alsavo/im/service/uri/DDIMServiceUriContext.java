@@ -55,7 +55,7 @@ public class DDIMServiceUriContext implements DDUriContext {
             if (args.containsKey("singlepage")) {
                 // Only the exact string "1" selects a single page; any other value picks the
                 // fragment, and a missing key keeps the default of true.
-                singlepage = "1".equals((String) args.get("singlepage"));
+                singlepage = "1".equals(args.get("singlepage"));
             }
             // storeid stays "" only when args is null; if args lacks "store_id" it becomes null.
             storeid = (String) args.get("store_id");
